@@ -1,0 +1,8 @@
+// Plain stand-in for Minecraft's Abilities: what a player's game mode allows.
+package net.minecraft.world.entity.player;
+
+public class Abilities {
+    public boolean invulnerable;
+    public boolean instabuild;
+    public boolean mayfly;
+}
