@@ -236,7 +236,7 @@ public final class HostExample {
         }
         out.add(String.format(Locale.ROOT, "health %.1f, %s, at %s", player.getHealth(), player.gameMode().name().toLowerCase(Locale.ROOT), position(player)));
         for (MobEffectInstance effect : player.getActiveEffects()) {
-            out.add("effect " + effect.getEffect().value() + ", " + effect.getDuration() + " ticks left");
+            out.add("effect " + effect.getEffect().value().id() + ", " + effect.getDuration() + " ticks left");
         }
         out.add("riftjaw triggered: " + player.getAttached(ModAttachments.RIFTJAW_TRIGGERED) + ", escaped: " + player.getAttached(ModAttachments.RIFTJAW_ESCAPED));
         out.add("vehicle: " + (player.getVehicle() == null ? "none" : "#" + player.getVehicle().getId() + " " + player.getVehicle().getType()));

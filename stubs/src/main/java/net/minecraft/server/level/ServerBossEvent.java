@@ -19,13 +19,16 @@ public class ServerBossEvent extends BossEvent {
 
     public void addPlayer(ServerPlayer player) {
         players.add(player);
+        player.getBossEvents().add(this);
     }
 
     public void removePlayer(ServerPlayer player) {
         players.remove(player);
+        player.getBossEvents().remove(this);
     }
 
     public void removeAllPlayers() {
+        players.forEach(player -> player.getBossEvents().remove(this));
         players.clear();
     }
 

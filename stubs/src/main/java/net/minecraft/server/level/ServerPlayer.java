@@ -69,7 +69,7 @@ public class ServerPlayer extends Player {
 
     @Override
     protected void onEffectAdded(MobEffectInstance effect, Entity source) {
-        level().report("effect: " + effect.getEffect().value() + " for " + effect.getDuration() + " ticks");
+        level().report("effect: " + effect.getEffect().value().id() + " for " + effect.getDuration() + " ticks");
     }
 
     @Override

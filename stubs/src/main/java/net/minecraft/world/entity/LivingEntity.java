@@ -127,7 +127,9 @@ public abstract class LivingEntity extends Entity {
     }
 
     public void die(DamageSource source) {
-        level().report("death: " + source.getLocalizedDeathMessage(this).getString());
+        // Vanilla death messages are not in the stand-in's lang files; those name the damage type instead.
+        String message = source.getLocalizedDeathMessage(this).getString();
+        level().report("death: " + (message.startsWith("death.attack.") ? getName().getString() + " died (" + source.getMsgId() + ")" : message));
         SoundEvent sound = getDeathSound();
         if (sound != null) {
             playSound(sound, 1.0F, 1.0F);
