@@ -19,8 +19,6 @@ public class Commands {
         return LiteralArgumentBuilder.literal(name);
     }
 
-    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
-
     /** Runs "/command ..." as the source; a syntax error goes back to the source as a failure. */
     public void performPrefixedCommand(CommandSourceStack source, String command) {
         try {

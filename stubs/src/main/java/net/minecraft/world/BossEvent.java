@@ -1,4 +1,4 @@
-// Plain stand-in for BossEvent: a boss bar's name, progress, colour, overlay and screen effects.
+// Plain stand-in for BossEvent: a boss bar's name, progress, colour and screen effects.
 package net.minecraft.world;
 
 import java.util.UUID;
@@ -10,7 +10,6 @@ public abstract class BossEvent {
     private Component name;
     private float progress = 1.0F;
     private BossBarColor color;
-    private BossBarOverlay overlay;
     private boolean darkenScreen;
     private boolean createWorldFog;
 
@@ -18,21 +17,15 @@ public abstract class BossEvent {
         this.id = id;
         this.name = name;
         this.color = color;
-        this.overlay = overlay;
     }
 
-    public UUID getId() { return id; }
     public Component getName() { return name; }
     public void setName(Component name) { this.name = name; }
     public float getProgress() { return progress; }
     public void setProgress(float progress) { this.progress = progress; }
     public BossBarColor getColor() { return color; }
     public void setColor(BossBarColor color) { this.color = color; }
-    public BossBarOverlay getOverlay() { return overlay; }
-    public void setOverlay(BossBarOverlay overlay) { this.overlay = overlay; }
-    public boolean shouldDarkenScreen() { return darkenScreen; }
     public void setDarkenScreen(boolean darkenScreen) { this.darkenScreen = darkenScreen; }
-    public boolean shouldCreateWorldFog() { return createWorldFog; }
     public void setCreateWorldFog(boolean createWorldFog) { this.createWorldFog = createWorldFog; }
 
     public enum BossBarColor {

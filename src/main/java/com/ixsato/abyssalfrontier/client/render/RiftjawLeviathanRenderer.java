@@ -4,55 +4,19 @@ import com.ixsato.abyssalfrontier.AbyssalFrontier;
 import com.ixsato.abyssalfrontier.client.model.RiftjawGlowModel;
 import com.ixsato.abyssalfrontier.client.model.RiftjawLeviathanModel;
 import com.ixsato.abyssalfrontier.entity.RiftjawLeviathanEntity;
-import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.geom.ModelLayerLocation;
-import net.minecraft.client.renderer.SubmitNodeCollector;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.MobRenderer;
-import net.minecraft.client.renderer.entity.layers.RenderLayer;
-import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.resources.Identifier;
-import net.minecraft.util.LightCoordsUtil;
 
 /**
  * Draws the Riftjaw Leviathan with its body model and the eye and back glow as a layer.
  */
-public final class RiftjawLeviathanRenderer extends MobRenderer<RiftjawLeviathanEntity, DeepCreatureRenderState, RiftjawLeviathanModel> {
+public final class RiftjawLeviathanRenderer extends DeepCreatureRenderer<RiftjawLeviathanEntity, RiftjawLeviathanModel> {
     public static final ModelLayerLocation BODY_LAYER = new ModelLayerLocation(AbyssalFrontier.id("riftjaw_leviathan"), "main");
     public static final ModelLayerLocation GLOW_LAYER = new ModelLayerLocation(AbyssalFrontier.id("riftjaw_leviathan"), "glow");
-    private static final Identifier TEXTURE = AbyssalFrontier.id("textures/entity/riftjaw_leviathan.png");
-    private static final Identifier GLOW_TEXTURE = AbyssalFrontier.id("textures/entity/riftjaw_leviathan_glow.png");
 
     public RiftjawLeviathanRenderer(EntityRendererProvider.Context context) {
-        super(context, new RiftjawLeviathanModel(context.bakeLayer(BODY_LAYER)), 2.0F);
-        RiftjawGlowModel glow = new RiftjawGlowModel(context.bakeLayer(GLOW_LAYER));
-        // The glow model is posed on its own and drawn at full brightness over the body.
-        this.addLayer(new RenderLayer<>(this) {
-            @Override
-            public void submit(PoseStack poseStack, SubmitNodeCollector collector, int lightCoords,
-                    DeepCreatureRenderState state, float yRot, float xRot) {
-                glow.setupAnim(state);
-                collector.submitModel(glow, state, poseStack, glow.renderType(GLOW_TEXTURE),
-                        LightCoordsUtil.FULL_BRIGHT, OverlayTexture.NO_OVERLAY, state.outlineColor, null);
-            }
-        });
-    }
-
-    @Override
-    public DeepCreatureRenderState createRenderState() {
-        return new DeepCreatureRenderState();
-    }
-
-    @Override
-    public void extractRenderState(RiftjawLeviathanEntity entity, DeepCreatureRenderState state, float partialTick) {
-        super.extractRenderState(entity, state, partialTick);
-        state.yRot = entity.getYRot(partialTick);
-        state.xRot = entity.getXRot(partialTick);
-    }
-
-    @Override
-    public Identifier getTextureLocation(DeepCreatureRenderState state) {
-        return TEXTURE;
+        super(context, new RiftjawLeviathanModel(context.bakeLayer(BODY_LAYER)), 2.0F, AbyssalFrontier.id("textures/entity/riftjaw_leviathan.png"));
+        addGlowLayer(new RiftjawGlowModel(context.bakeLayer(GLOW_LAYER)), AbyssalFrontier.id("textures/entity/riftjaw_leviathan_glow.png"));
     }
 }

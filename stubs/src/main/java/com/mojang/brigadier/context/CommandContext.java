@@ -1,4 +1,4 @@
-// Plain stand-in for CommandContext: the source and the input of one execution.
+// Plain stand-in for CommandContext: the source of one execution.
 package com.mojang.brigadier.context;
 
 public final class CommandContext<S> {
@@ -12,9 +12,5 @@ public final class CommandContext<S> {
 
     public S getSource() {
         return source;
-    }
-
-    public String getInput() {
-        return input;
     }
 }

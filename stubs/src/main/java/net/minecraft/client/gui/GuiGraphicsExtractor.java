@@ -25,10 +25,6 @@ public class GuiGraphicsExtractor {
         return width;
     }
 
-    public int guiHeight() {
-        return height;
-    }
-
     public void fill(int x0, int y0, int x1, int y1, int color) {
         record("fill %d,%d to %d,%d %s", x0, y0, x1, y1, hex(color));
     }

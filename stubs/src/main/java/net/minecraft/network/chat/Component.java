@@ -2,7 +2,6 @@
 package net.minecraft.network.chat;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -79,17 +78,5 @@ public final class Component {
     /** Null for a literal. */
     public String getKey() {
         return key;
-    }
-
-    public Object[] getArgs() {
-        return args.clone();
-    }
-
-    public List<ChatFormatting> getStyle() {
-        return Collections.unmodifiableList(style);
-    }
-
-    public List<Component> getSiblings() {
-        return Collections.unmodifiableList(siblings);
     }
 }

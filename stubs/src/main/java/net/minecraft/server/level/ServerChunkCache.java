@@ -16,6 +16,6 @@ public class ServerChunkCache {
     }
 
     LevelChunk load(ChunkPos pos) {
-        return loaded.computeIfAbsent(pos.toLong(), key -> new LevelChunk(pos));
+        return loaded.computeIfAbsent(pos.toLong(), key -> new LevelChunk());
     }
 }

@@ -74,8 +74,6 @@ public abstract class Entity {
     public Level level() { return level; }
     public int getId() { return id; }
     public UUID getUUID() { return uuid; }
-    public RandomSource getRandom() { return random; }
-    public SynchedEntityData getEntityData() { return entityData; }
 
     public void tick() {
         baseTick();
@@ -239,7 +237,6 @@ public abstract class Entity {
     public List<Entity> getPassengers() { return List.copyOf(passengers); }
     public Entity getFirstPassenger() { return passengers.isEmpty() ? null : passengers.get(0); }
     public boolean hasPassenger(Entity entity) { return passengers.contains(entity); }
-    public boolean isPassenger() { return vehicle != null; }
     public net.minecraft.world.entity.LivingEntity getControllingPassenger() { return null; }
     protected boolean canAddPassenger(Entity passenger) { return passengers.isEmpty(); }
     protected boolean couldAcceptPassenger() { return true; }

@@ -21,7 +21,6 @@ public class EntityType<T extends Entity> {
         .build(ResourceKey.create(net.minecraft.core.registries.Registries.ENTITY_TYPE, Identifier.withDefaultNamespace("item")));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width;
     private final float height;
     private final float eyeHeight;
@@ -34,7 +33,6 @@ public class EntityType<T extends Entity> {
 
     private EntityType(Builder<T> builder, Identifier id) {
         this.factory = builder.factory;
-        this.category = builder.category;
         this.width = builder.width;
         this.height = builder.height;
         this.eyeHeight = builder.eyeHeight < 0 ? builder.height * 0.85F : builder.eyeHeight;
@@ -51,7 +49,6 @@ public class EntityType<T extends Entity> {
         return entity -> entity;
     }
 
-    public MobCategory getCategory() { return category; }
     public float width() { return width; }
     public float height() { return height; }
     public float eyeHeight() { return eyeHeight; }
@@ -68,8 +65,7 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
-        private float width = 0.6F;
+            private float width = 0.6F;
         private float height = 1.8F;
         private float eyeHeight = -1.0F;
         private Vec3 passengerAttachment;
@@ -80,7 +76,6 @@ public class EntityType<T extends Entity> {
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
             this.factory = factory;
-            this.category = category;
         }
 
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) {

@@ -157,7 +157,6 @@ public abstract class LivingEntity extends Entity {
     protected void onEffectAdded(MobEffectInstance effect, Entity source) {
     }
 
-    public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
     public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
     public Collection<MobEffectInstance> getActiveEffects() { return effects.values(); }
 

@@ -44,10 +44,7 @@ public abstract class Mob extends LivingEntity {
     }
 
     public PathNavigation getNavigation() { return navigation; }
-    public MoveControl getMoveControl() { return moveControl; }
-    public LookControl getLookControl() { return lookControl; }
     public void setPersistenceRequired() { persistenceRequired = true; }
-    public boolean isPersistenceRequired() { return persistenceRequired; }
     public boolean requiresCustomPersistence() { return false; }
 
     @Override

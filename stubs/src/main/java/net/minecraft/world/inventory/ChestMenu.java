@@ -5,18 +5,10 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 
 public class ChestMenu extends AbstractContainerMenu {
-    private final Container container;
-    private final int rows;
-
     public ChestMenu(MenuType<?> type, int containerId, Inventory inventory, Container container, int rows) {
         super(type, containerId);
         if (container.getContainerSize() < rows * 9) {
             throw new IllegalArgumentException("Container is smaller than " + rows + " rows");
         }
-        this.container = container;
-        this.rows = rows;
     }
-
-    public Container getContainer() { return container; }
-    public int getRowCount() { return rows; }
 }

@@ -19,7 +19,6 @@ public class Vec3 {
     public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }
     public double lengthSqr() { return x * x + y * y + z * z; }
     public double length() { return Math.sqrt(lengthSqr()); }
-    public double distanceTo(Vec3 other) { return subtract(other).length(); }
 
     public Vec3 normalize() {
         double length = length();

@@ -79,7 +79,6 @@ public abstract class Player extends LivingEntity {
     }
 
     public void awardStat(Stat<?> stat) { stats.merge(stat, 1, Integer::sum); }
-    public int getStat(Stat<?> stat) { return stats.getOrDefault(stat, 0); }
 
     public void sendSystemMessage(Component message) { level().report("chat: " + message.getString()); }
 

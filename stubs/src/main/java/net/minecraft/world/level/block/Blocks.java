@@ -29,15 +29,15 @@ public final class Blocks {
     private Blocks() {
     }
 
-    /** A copper block in its four weathering stages, unwaxed and waxed. */
+    /** A copper block in the weathering stages the mod places, unwaxed and waxed. */
     public static final class CopperFamily {
         private final Stages weathering;
         private final Stages waxed;
 
         CopperFamily(String path) {
             String base = path.equals("copper_block") ? "copper" : path;
-            this.weathering = new Stages(path, "exposed_" + base, "weathered_" + base, "oxidized_" + base);
-            this.waxed = new Stages("waxed_" + path, "waxed_exposed_" + base, "waxed_weathered_" + base, "waxed_oxidized_" + base);
+            this.weathering = new Stages(path, "exposed_" + base, "weathered_" + base);
+            this.waxed = new Stages("waxed_" + path, "waxed_exposed_" + base, "waxed_weathered_" + base);
         }
 
         public Stages weathering() { return weathering; }
@@ -45,19 +45,17 @@ public final class Blocks {
     }
 
     public static final class Stages {
-        private final Block unaffected, exposed, weathered, oxidized;
+        private final Block unaffected, exposed, weathered;
 
-        Stages(String unaffected, String exposed, String weathered, String oxidized) {
+        Stages(String unaffected, String exposed, String weathered) {
             this.unaffected = new Block(unaffected);
             this.exposed = new Block(exposed);
             this.weathered = new Block(weathered);
-            this.oxidized = new Block(oxidized);
         }
 
         public Block unaffected() { return unaffected; }
         public Block exposed() { return exposed; }
         public Block weathered() { return weathered; }
-        public Block oxidized() { return oxidized; }
     }
 
     /** A dyed block family; the stand-in holds the colour the mod places. */

@@ -5,20 +5,13 @@ import java.util.HashMap;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.attachment.v1.AttachmentType;
-import net.minecraft.world.level.ChunkPos;
 
 public abstract class ChunkAccess {
-    private final ChunkPos pos;
     private final Map<AttachmentType<?>, Object> attachments = new HashMap<>();
-    private boolean unsaved;
 
-    protected ChunkAccess(ChunkPos pos) {
-        this.pos = pos;
+    /** Marks the chunk for saving; the stand-in does not save worlds. */
+    public void markUnsaved() {
     }
-
-    public ChunkPos getPos() { return pos; }
-    public void markUnsaved() { unsaved = true; }
-    public boolean isUnsaved() { return unsaved; }
 
     @SuppressWarnings("unchecked")
     public <A> A getAttached(AttachmentType<A> type) { return (A) attachments.get(type); }

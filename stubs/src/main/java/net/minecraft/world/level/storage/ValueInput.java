@@ -17,7 +17,6 @@ public class ValueInput {
     }
 
     public int getIntOr(String key, int fallback) { return read(key, Integer.class, fallback); }
-    public long getLongOr(String key, long fallback) { return read(key, Long.class, fallback); }
     public float getFloatOr(String key, float fallback) { return read(key, Float.class, fallback); }
     public double getDoubleOr(String key, double fallback) { return read(key, Double.class, fallback); }
     public boolean getBooleanOr(String key, boolean fallback) { return read(key, Boolean.class, fallback); }

@@ -8,7 +8,6 @@ public class ValueOutput {
     final Map<String, Object> values = new LinkedHashMap<>();
 
     public void putInt(String key, int value) { values.put(key, value); }
-    public void putLong(String key, long value) { values.put(key, value); }
     public void putFloat(String key, float value) { values.put(key, value); }
     public void putDouble(String key, double value) { values.put(key, value); }
     public void putBoolean(String key, boolean value) { values.put(key, value); }

@@ -6,5 +6,4 @@ import com.mojang.serialization.Codec;
 import net.minecraft.resources.Identifier;
 
 public record AttachmentType<A>(Identifier identifier, Codec<A> persistenceCodec) {
-    public boolean isPersistent() { return persistenceCodec != null; }
 }

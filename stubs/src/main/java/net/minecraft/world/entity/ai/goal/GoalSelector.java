@@ -2,7 +2,6 @@
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public final class GoalSelector {
@@ -10,9 +9,5 @@ public final class GoalSelector {
 
     public void addGoal(int priority, Goal goal) {
         goals.add(new WrappedGoal(priority, goal));
-    }
-
-    public List<WrappedGoal> getAvailableGoals() {
-        return Collections.unmodifiableList(goals);
     }
 }

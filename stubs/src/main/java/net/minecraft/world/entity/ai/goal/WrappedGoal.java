@@ -10,14 +10,6 @@ public final class WrappedGoal {
         this.goal = goal;
     }
 
-    public int getPriority() {
-        return priority;
-    }
-
-    public Goal getGoal() {
-        return goal;
-    }
-
     @Override
     public String toString() {
         return priority + " " + goal;

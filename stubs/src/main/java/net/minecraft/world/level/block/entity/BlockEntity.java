@@ -5,13 +5,13 @@ import net.minecraft.core.BlockPos;
 
 public abstract class BlockEntity {
     private final BlockPos pos;
-    private boolean changed;
 
     protected BlockEntity(BlockPos pos) {
         this.pos = pos.immutable();
     }
 
     public BlockPos getBlockPos() { return pos; }
-    public void setChanged() { changed = true; }
-    public boolean isChanged() { return changed; }
+    /** Marks the block for saving; the stand-in does not save worlds. */
+    public void setChanged() {
+    }
 }
