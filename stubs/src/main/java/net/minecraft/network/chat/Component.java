@@ -74,9 +74,4 @@ public final class Component {
     private static String argText(Object arg) {
         return arg instanceof Component component ? component.getString() : String.valueOf(arg);
     }
-
-    /** Null for a literal. */
-    public String getKey() {
-        return key;
-    }
 }

@@ -101,6 +101,9 @@ public class ServerLevel extends Level implements WorldGenLevel {
 
     @Override
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        if (pos.getY() < getMinY() || pos.getY() >= MAX_Y) {
+            return false;
+        }
         BlockPos key = pos.immutable();
         getChunk(key);
         placed.put(key, state);
