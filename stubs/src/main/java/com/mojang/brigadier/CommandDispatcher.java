@@ -28,6 +28,6 @@ public final class CommandDispatcher<S> {
         if (node.getCommand() == null) {
             throw CommandSyntaxException.simple("Unknown or incomplete command: " + command);
         }
-        return node.getCommand().run(new CommandContext<>(source, input));
+        return node.getCommand().run(new CommandContext<>(source));
     }
 }

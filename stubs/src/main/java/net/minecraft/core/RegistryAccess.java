@@ -27,7 +27,7 @@ public class RegistryAccess {
         if (parser == null) {
             throw new IllegalStateException("Missing registry: " + registry);
         }
-        return new Lookup<>(registry);
+        return new Lookup<>(registry, parser);
     }
 
     private static BiFunction<RegistryAccess, JsonObject, ?> parserFor(ResourceKey<?> registry) {
@@ -49,9 +49,11 @@ public class RegistryAccess {
 
     public final class Lookup<T> {
         private final ResourceKey<? extends Registry<? extends T>> registry;
+        private final BiFunction<RegistryAccess, JsonObject, ?> parser;
 
-        private Lookup(ResourceKey<? extends Registry<? extends T>> registry) {
+        private Lookup(ResourceKey<? extends Registry<? extends T>> registry, BiFunction<RegistryAccess, JsonObject, ?> parser) {
             this.registry = registry;
+            this.parser = parser;
         }
 
         /** Reads and caches the entry's data file; throws when there is none. */
@@ -68,7 +70,7 @@ public class RegistryAccess {
                     throw new IllegalStateException("Missing key in " + registry.identifier() + ": " + id);
                 }
                 JsonObject json = JsonParser.parseReader(new InputStreamReader(stream, StandardCharsets.UTF_8)).getAsJsonObject();
-                T value = (T) parserFor(registry).apply(RegistryAccess.this, json);
+                T value = (T) parser.apply(RegistryAccess.this, json);
                 Holder.Reference<T> reference = Holder.Reference.of(key, value);
                 loaded.put(key, reference);
                 return reference;

@@ -26,10 +26,8 @@ public class EntityType<T extends Entity> {
     private final float eyeHeight;
     private final Vec3 passengerAttachment;
     private final Identifier id;
-    Supplier<AttributeSupplier.Builder> defaultAttributes;
-    SpawnPlacementType spawnPlacementType;
-    Heightmap.Types spawnHeightmap;
-    SpawnPlacements.SpawnPredicate<T> spawnPredicate;
+    private final Supplier<AttributeSupplier.Builder> defaultAttributes;
+    final SpawnPlacements.SpawnPredicate<T> spawnPredicate;
 
     private EntityType(Builder<T> builder, Identifier id) {
         this.factory = builder.factory;
@@ -38,6 +36,8 @@ public class EntityType<T extends Entity> {
         this.eyeHeight = builder.eyeHeight < 0 ? builder.height * 0.85F : builder.eyeHeight;
         this.passengerAttachment = builder.passengerAttachment != null ? builder.passengerAttachment : new Vec3(0, builder.height, 0);
         this.id = id;
+        this.defaultAttributes = builder.defaultAttributes;
+        this.spawnPredicate = builder.spawnPredicate;
     }
 
     public T create(Level level, EntitySpawnReason reason) {
@@ -70,8 +70,6 @@ public class EntityType<T extends Entity> {
         private float eyeHeight = -1.0F;
         private Vec3 passengerAttachment;
         private Supplier<AttributeSupplier.Builder> defaultAttributes;
-        private SpawnPlacementType spawnPlacementType;
-        private Heightmap.Types spawnHeightmap;
         private SpawnPlacements.SpawnPredicate<T> spawnPredicate;
 
         private Builder(EntityFactory<T> factory, MobCategory category) {
@@ -106,19 +104,12 @@ public class EntityType<T extends Entity> {
         public Builder<T> mobSettings(Supplier<AttributeSupplier.Builder> attributes, SpawnPlacementType placement,
                                       Heightmap.Types heightmap, SpawnPlacements.SpawnPredicate<T> predicate) {
             this.defaultAttributes = attributes;
-            this.spawnPlacementType = placement;
-            this.spawnHeightmap = heightmap;
             this.spawnPredicate = predicate;
             return this;
         }
 
         public EntityType<T> build(ResourceKey<EntityType<?>> key) {
-            EntityType<T> type = new EntityType<>(this, key.identifier());
-            type.defaultAttributes = defaultAttributes;
-            type.spawnPlacementType = spawnPlacementType;
-            type.spawnHeightmap = spawnHeightmap;
-            type.spawnPredicate = spawnPredicate;
-            return type;
+            return new EntityType<>(this, key.identifier());
         }
     }
 }
