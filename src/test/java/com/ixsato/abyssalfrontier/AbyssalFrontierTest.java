@@ -21,6 +21,8 @@ class AbyssalFrontierTest {
     @Test
     void startLoadsBothEntrypointsWritesConfigAndFillsRegistries() {
         assertTrue(Files.exists(FabricLoader.getInstance().getConfigDir().resolve("abyssal-frontier.json")));
+        // The vanilla items are registered before the mod's entrypoints run.
+        assertEquals("minecraft:air", BuiltInRegistries.ITEM.keySet().iterator().next().toString());
         assertEquals(12, BuiltInRegistries.ITEM.keySet().stream().filter(id -> id.getNamespace().equals(AbyssalFrontier.MOD_ID)).count());
         assertEquals(4, BuiltInRegistries.ENTITY_TYPE.keySet().stream().filter(id -> id.getNamespace().equals(AbyssalFrontier.MOD_ID)).count());
         assertEquals(List.of("abyssal_frontier:pressure_hud: ", "abyssal_frontier:copperfin_hud: ", "minecraft:chat: "),
