@@ -17,6 +17,7 @@ import java.util.TreeMap;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElement;
 import net.fabricmc.fabric.api.client.rendering.v1.hud.HudElementRegistry;
 import net.fabricmc.loader.api.FabricLoader;
@@ -140,11 +141,15 @@ public final class HostExample {
                 out.add("at " + position(player) + " facing " + player.getDirection().name().toLowerCase(Locale.ROOT));
             }
             case "floor" -> level.setOceanFloor((int) number(words, 1));
-            case "biome" -> level.setBiome(switch (words[1]) {
-                case "deep_ocean" -> DEEP_OCEAN;
-                case "plains" -> PLAINS;
-                default -> throw new IllegalArgumentException("biome is deep_ocean or plains");
-            });
+            case "biome" -> {
+                Holder<Biome> biome = switch (words[1]) {
+                    case "deep_ocean" -> DEEP_OCEAN;
+                    case "plains" -> PLAINS;
+                    default -> throw new IllegalArgumentException("biome is deep_ocean or plains");
+                };
+                level.setBiome(biome);
+                biomeAdditions(biome.value(), out);
+            }
             case "give" -> {
                 ItemStack stack = stack(words);
                 if (!player.getInventory().add(stack)) {
@@ -224,6 +229,16 @@ public final class HostExample {
                 server.getCommands().performPrefixedCommand(player.createCommandSourceStack(), line);
             }
         }
+    }
+
+    /** What mods added to the biome through BiomeModifications. */
+    private static void biomeAdditions(Biome biome, List<String> out) {
+        List<BiomeModifications.FeatureAddition> features = BiomeModifications.featuresFor(biome);
+        List<BiomeModifications.SpawnAddition> spawns = BiomeModifications.spawnsFor(biome);
+        out.add("biome " + biome + (features.isEmpty() && spawns.isEmpty() ? ": nothing added" : ", added:"));
+        features.forEach(added -> out.add("  feature " + added.feature().identifier() + ", step " + added.step().name().toLowerCase(Locale.ROOT)));
+        spawns.forEach(added -> out.add("  spawn " + added.type() + ", " + added.category().name().toLowerCase(Locale.ROOT) + ", weight "
+            + added.weight() + ", groups of " + added.minGroupSize() + "-" + added.maxGroupSize()));
     }
 
     private void inventory(List<String> out) {

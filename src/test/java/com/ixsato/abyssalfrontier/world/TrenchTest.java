@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.ixsato.abyssalfrontier.config.AbyssalFrontierConfig;
 import com.ixsato.abyssalfrontier.data.ModAttachments;
-import com.ixsato.abyssalfrontier.entity.ModEntities;
 
 import example.HostExample;
 
@@ -17,7 +16,6 @@ import java.util.Optional;
 import net.fabricmc.fabric.api.biome.v1.BiomeModifications;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.level.biome.Biome;
-import net.minecraft.world.level.levelgen.GenerationStep;
 import org.junit.jupiter.api.Test;
 
 class TrenchTest {
@@ -63,13 +61,13 @@ class TrenchTest {
 
     @Test
     void deepOceanGetsTheTrenchAndSpawnsUnlessTurnedOff() {
-        new HostExample();
+        HostExample host = new HostExample();
+        assertEquals(List.of("biome minecraft:deep_ocean, added:", "  feature abyssal_frontier:abyssal_trench, step local_modifications",
+            "  spawn abyssal_frontier:lumen_ray, water_ambient, weight 7, groups of 1-3",
+            "  spawn abyssal_frontier:brineback_isopod, water_ambient, weight 5, groups of 1-2"), host.run("biome deep_ocean"));
+        assertEquals(List.of("biome minecraft:plains: nothing added"), host.run("biome plains"));
         List<BiomeModifications.FeatureAddition> features = BiomeModifications.featuresFor(DEEP);
-        assertTrue(features.stream().anyMatch(feature -> feature.feature() == ModWorldGeneration.ABYSSAL_TRENCH_PLACED
-            && feature.step() == GenerationStep.Decoration.LOCAL_MODIFICATIONS));
         List<BiomeModifications.SpawnAddition> spawns = BiomeModifications.spawnsFor(DEEP);
-        assertEquals(List.of(ModEntities.LUMEN_RAY, ModEntities.BRINEBACK_ISOPOD), spawns.stream().map(spawn -> spawn.type()).toList());
-        assertEquals(List.of(), BiomeModifications.featuresFor(HostExample.PLAINS.value()));
         AbyssalFrontierConfig config = AbyssalFrontierConfig.get();
         try {
             config.enableAmbientCreatureSpawns = false;
