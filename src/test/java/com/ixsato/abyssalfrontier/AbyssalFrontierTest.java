@@ -55,6 +55,7 @@ class AbyssalFrontierTest {
         List<String> journal = host.run("examine");
         assertEquals("  \"Abyssal Field Notes\" by Frontier Expedition Guild, 6 pages", journal.get(1));
         assertTrue(journal.get(7).contains("core, tooth, membrane, two plates, and three copper blocks"));
+        assertEquals(List.of("use: SUCCESS", "book: \"Abyssal Field Notes\" by Frontier Expedition Guild, 6 pages"), host.run("use"));
     }
 
     @Test
