@@ -81,7 +81,7 @@ public final class CopperfinModel extends EntityModel<CopperfinRenderState> {
 
         // The box runs local z -1..6 (world 17..24), so the rudder yaws about its leading edge.
         root.addOrReplaceChild("rudder", CubeListBuilder.create()
-                .texOffs(112, 0).addBox(-1.0F, -7.0F, -1.0F, 2.0F, 14.0F, 7.0F),
+                .texOffs(110, 31).addBox(-1.0F, -7.0F, -1.0F, 2.0F, 14.0F, 7.0F),
                 PartPose.offset(0.0F, 0.0F, 18.0F));
 
         return LayerDefinition.create(mesh, 128, 128);

@@ -44,7 +44,7 @@ public final class LumenRayGlowModel extends EntityModel<DeepCreatureRenderState
         PartDefinition root = mesh.getRoot();
         root.addOrReplaceChild("body_glow", CubeListBuilder.create()
                 .texOffs(0, 0).addBox(-3.05F, -1.25F, -5.8F, 6.1F, 2.5F, 5.0F)
-                .texOffs(24, 0).addBox(-2.55F, -1.6F, -9.05F, 5.1F, 3.1F, 1.0F), PartPose.ZERO);
+                .texOffs(19, 0).addBox(-2.55F, -1.6F, -9.05F, 5.1F, 3.1F, 1.0F), PartPose.ZERO);
         // The pivot equals LumenRayModel's wing pivot, so the strip hinges at the same point as
         // its wing.
         root.addOrReplaceChild("left_glow", CubeListBuilder.create()
