@@ -83,9 +83,9 @@ public final class RiftjawEncounterSystem {
 
         BlockPos spawnPos = findSpawn(level, player);
         if (spawnPos == null) {
-            // The open-water warning is shown only when the player's tick count is a multiple of
-            // 100.
-            if (player.tickCount % 100 == 0) {
+            // The open-water warning is shown only when the server's tick count is a multiple of
+            // 100, every fifth check.
+            if (level.getServer().getTickCount() % 100 == 0) {
                 player.sendOverlayMessage(Component.translatable("warning.abyssal_frontier.riftjaw.open_water")
                     .withStyle(ChatFormatting.DARK_AQUA));
             }
