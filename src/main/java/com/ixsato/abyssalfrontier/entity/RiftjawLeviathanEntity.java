@@ -104,7 +104,7 @@ public final class RiftjawLeviathanEntity extends WaterAnimal {
     @Override
     public void travel(Vec3 input) {
         if (this.isInWater()) {
-            this.move(net.minecraft.world.entity.MoverType.SELF, this.getDeltaMovement());
+            this.move(MoverType.SELF, this.getDeltaMovement());
             this.setDeltaMovement(this.getDeltaMovement().scale(this.retreatTicks > 0 ? 0.98d : 0.93d));
         } else {
             super.travel(input);
@@ -155,7 +155,7 @@ public final class RiftjawLeviathanEntity extends WaterAnimal {
         this.bossEvent.setProgress(Math.max(0.02f, ascentProgress));
         // The name is refreshed only every 10 ticks, not on every tick.
         if (this.tickCount % 10 == 0) {
-            this.bossEvent.setName(Component.translatable("boss.abyssal_frontier.riftjaw_depth", Component.translatable(this.pursuitPhase.translationKey()), depth, RiftjawLeviathanEntity.ESCAPE_DEPTH_METERS));
+            this.bossEvent.setName(Component.translatable("boss.abyssal_frontier.riftjaw_depth", Component.translatable(this.pursuitPhase.translationKey()), depth, ESCAPE_DEPTH_METERS));
         }
         if (RiftjawPursuitModel.hasEscaped(depth)) {
             this.beginRetreat(level, owner);
@@ -332,17 +332,17 @@ public final class RiftjawLeviathanEntity extends WaterAnimal {
     }
 
     @Override
-    protected net.minecraft.sounds.SoundEvent getAmbientSound() {
+    protected SoundEvent getAmbientSound() {
         return SoundEvents.WARDEN_AMBIENT;
     }
 
     @Override
-    protected net.minecraft.sounds.SoundEvent getHurtSound(DamageSource source) {
+    protected SoundEvent getHurtSound(DamageSource source) {
         return SoundEvents.WARDEN_HURT;
     }
 
     @Override
-    protected net.minecraft.sounds.SoundEvent getDeathSound() {
+    protected SoundEvent getDeathSound() {
         return SoundEvents.WARDEN_DEATH;
     }
 
