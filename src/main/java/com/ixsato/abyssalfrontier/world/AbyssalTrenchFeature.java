@@ -10,7 +10,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.BiomeTags;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BarrelBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -181,7 +180,7 @@ public final class AbyssalTrenchFeature extends Feature<NoneFeatureConfiguration
             for (int dz = -3; dz <= 3; dz++) {
                 cursor.set(centerX + dx, stationY, centerZ + dz);
                 BlockState floor = Math.floorMod(dx * 5 + dz * 3, 7) == 0
-                    ? ((Block) Blocks.CUT_COPPER.weathering().exposed()).defaultBlockState()
+                    ? Blocks.CUT_COPPER.weathering().exposed().defaultBlockState()
                     : Blocks.POLISHED_DEEPSLATE.defaultBlockState();
                 level.setBlock(cursor, floor, PLACE_FLAGS);
             }
@@ -212,7 +211,7 @@ public final class AbyssalTrenchFeature extends Feature<NoneFeatureConfiguration
                 // Only positions where the sum divides by 6 stay open, scattering gaps across the
                 // copper roof.
                 if (Math.floorMod(dx * 11 + dz * 7, 6) != 0) {
-                    level.setBlock(new BlockPos(centerX + dx, stationY + 4, centerZ + dz), ((Block) Blocks.CUT_COPPER.waxed().unaffected()).defaultBlockState(), PLACE_FLAGS);
+                    level.setBlock(new BlockPos(centerX + dx, stationY + 4, centerZ + dz), Blocks.CUT_COPPER.waxed().unaffected().defaultBlockState(), PLACE_FLAGS);
                 }
             }
         }
@@ -236,7 +235,7 @@ public final class AbyssalTrenchFeature extends Feature<NoneFeatureConfiguration
     private static void placeStationWall(WorldGenLevel level, BlockPos pos, int offset, int height) {
         BlockState state = Math.floorMod(offset * 7 + height * 5, 9) < 2
             ? Blocks.TINTED_GLASS.defaultBlockState()
-            : ((Block) Blocks.CUT_COPPER.weathering().weathered()).defaultBlockState();
+            : Blocks.CUT_COPPER.weathering().weathered().defaultBlockState();
         level.setBlock(pos, state, PLACE_FLAGS);
     }
 
@@ -257,10 +256,10 @@ public final class AbyssalTrenchFeature extends Feature<NoneFeatureConfiguration
         }
 
         level.setBlock(new BlockPos(buoyX, seaLevel + 1, centerZ), Blocks.SEA_LANTERN.defaultBlockState(), PLACE_FLAGS);
-        level.setBlock(new BlockPos(buoyX, seaLevel + 2, centerZ), ((Block) Blocks.COPPER_BLOCK.waxed().unaffected()).defaultBlockState(), PLACE_FLAGS);
-        level.setBlock(new BlockPos(buoyX, seaLevel + 3, centerZ), ((Block) Blocks.LIGHTNING_ROD.weathering().unaffected()).defaultBlockState(), PLACE_FLAGS);
+        level.setBlock(new BlockPos(buoyX, seaLevel + 2, centerZ), Blocks.COPPER_BLOCK.waxed().unaffected().defaultBlockState(), PLACE_FLAGS);
+        level.setBlock(new BlockPos(buoyX, seaLevel + 3, centerZ), Blocks.LIGHTNING_ROD.weathering().unaffected().defaultBlockState(), PLACE_FLAGS);
         for (int[] arm : new int[][] {{1, 0}, {-1, 0}, {0, 1}, {0, -1}}) {
-            level.setBlock(new BlockPos(buoyX + arm[0], seaLevel + 1, centerZ + arm[1]), ((Block) Blocks.CONCRETE.yellow()).defaultBlockState(), PLACE_FLAGS);
+            level.setBlock(new BlockPos(buoyX + arm[0], seaLevel + 1, centerZ + arm[1]), Blocks.CONCRETE.yellow().defaultBlockState(), PLACE_FLAGS);
         }
     }
 }
