@@ -1,6 +1,7 @@
 package com.ixsato.abyssalfrontier.command;
 
 import com.ixsato.abyssalfrontier.entity.CopperfinEntity;
+import com.ixsato.abyssalfrontier.entity.CopperfinSystems;
 import com.ixsato.abyssalfrontier.entity.ModEntities;
 import com.ixsato.abyssalfrontier.item.ModItems;
 import com.mojang.brigadier.context.CommandContext;
@@ -71,7 +72,7 @@ public final class ModCommands {
         player.level().addFreshEntity(copperfin);
         source.sendSuccess(() -> Component.translatable(
                 "command.abyssal_frontier.submersible.spawned",
-                120), false);
+                CopperfinSystems.HULL_RATING_METERS), false);
         return 1;
     }
 

@@ -153,7 +153,7 @@ public final class CopperfinEntity extends VehicleEntity implements HasCustomInv
 
         if (getAirTicks() > 0 && this.tickCount % 20 == 0) {
             pilot.addEffect(new MobEffectInstance(MobEffects.WATER_BREATHING, FULL_BREATH_REFRESH_TICKS, 0, true, false, true));
-        } else if (getAirTicks() == 0 && DivingGear.countWornPieces(pilot) == 4 && this.tickCount % 20 == 0) {
+        } else if (getAirTicks() == 0 && DivingGear.countWornPieces(pilot) == DivingGear.PIECE_COUNT && this.tickCount % 20 == 0) {
             pilot.addEffect(new MobEffectInstance(MobEffects.WATER_BREATHING, FULL_BREATH_REFRESH_TICKS, 0, true, false, true));
         }
     }

@@ -67,7 +67,7 @@ public final class RiftjawEncounterSystem {
         // Depth is measured from sea level down to the player's block. It must exceed 18, so with
         // sea level 63 the player must be at Y 44 or lower.
         int waterDepth = level.getSeaLevel() - player.getBlockY();
-        if (!player.isUnderWater() || waterDepth <= 18) {
+        if (!player.isUnderWater() || waterDepth <= RiftjawLeviathanEntity.ESCAPE_DEPTH_METERS) {
             return;
         }
 
@@ -105,7 +105,7 @@ public final class RiftjawEncounterSystem {
         player.setAttached(ModAttachments.RIFTJAW_TRIGGERED, true);
         player.sendOverlayMessage(Component.translatable(
                 firstAwakening ? "warning.abyssal_frontier.riftjaw.awakened" : "warning.abyssal_frontier.riftjaw.returned",
-                18)
+                RiftjawLeviathanEntity.ESCAPE_DEPTH_METERS)
             .withStyle(ChatFormatting.DARK_PURPLE, ChatFormatting.BOLD));
         player.playSound(SoundEvents.WARDEN_EMERGE, 1.0F, 0.55F);
     }

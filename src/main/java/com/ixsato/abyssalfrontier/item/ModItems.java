@@ -1,6 +1,8 @@
 package com.ixsato.abyssalfrontier.item;
 
+import com.ixsato.abyssalfrontier.entity.CopperfinSystems;
 import com.ixsato.abyssalfrontier.entity.ModEntities;
+import com.ixsato.abyssalfrontier.pressure.PressureProtection;
 
 import java.util.List;
 import java.util.function.Function;
@@ -66,7 +68,7 @@ public final class ModItems {
 					.component(DataComponents.LORE, new ItemLore(List.of(
 							Component.translatable("itemTooltip.abyssal_frontier.copperfin")
 									.withStyle(ChatFormatting.GRAY),
-							Component.translatable("itemTooltip.abyssal_frontier.copperfin_rating", 120)
+							Component.translatable("itemTooltip.abyssal_frontier.copperfin_rating", CopperfinSystems.HULL_RATING_METERS)
 									.withStyle(ChatFormatting.AQUA),
 							Component.translatable("itemTooltip.abyssal_frontier.copperfin_controls")
 									.withStyle(ChatFormatting.DARK_AQUA)
@@ -114,7 +116,7 @@ public final class ModItems {
 					.component(DataComponents.LORE, new ItemLore(List.of(
 							Component.translatable("itemTooltip.abyssal_frontier.reinforced_hull_plating")
 									.withStyle(ChatFormatting.AQUA),
-							Component.translatable("itemTooltip.abyssal_frontier.reinforced_hull_rating", 180)
+							Component.translatable("itemTooltip.abyssal_frontier.reinforced_hull_rating", CopperfinSystems.REINFORCED_HULL_RATING_METERS)
 									.withStyle(ChatFormatting.GOLD)
 					)))
 	);
@@ -189,7 +191,7 @@ public final class ModItems {
 						.humanoidArmor(ArmorMaterials.COPPER, armorType)
 						.component(DataComponents.LORE, new ItemLore(List.of(
 								Component.translatable(tooltipKey).withStyle(ChatFormatting.GRAY),
-								Component.translatable("itemTooltip.abyssal_frontier.pressure_rating", 16)
+								Component.translatable("itemTooltip.abyssal_frontier.pressure_rating", PressureProtection.DEPTH_PER_PIECE)
 										.withStyle(ChatFormatting.AQUA),
 								Component.translatable("itemTooltip.abyssal_frontier.bathysuit_set_bonus")
 										.withStyle(ChatFormatting.DARK_AQUA)

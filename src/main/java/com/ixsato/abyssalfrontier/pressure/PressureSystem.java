@@ -60,7 +60,7 @@ public final class PressureSystem {
 
         // The 35-tick effect is renewed every 20 ticks, so it overlaps by 15 and never lapses. It
         // is ambient, with no particles but a visible icon.
-        if (wornPieces == 4 && tick % AIR_REFRESH_INTERVAL_TICKS == 0) {
+        if (wornPieces == DivingGear.PIECE_COUNT && tick % AIR_REFRESH_INTERVAL_TICKS == 0) {
             player.addEffect(new MobEffectInstance(
                 MobEffects.WATER_BREATHING,
                 AIR_REFRESH_INTERVAL_TICKS * 2 - 5,

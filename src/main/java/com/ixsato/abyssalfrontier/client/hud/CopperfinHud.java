@@ -112,7 +112,7 @@ public final class CopperfinHud {
 
         // Air is a fraction of 3600 ticks (three minutes); it is not clamped here, drawBar clamps
         // it.
-        float airPercent = copperfin.getAirTicks() / 3600.0F;
+        float airPercent = copperfin.getAirTicks() / (float) CopperfinSystems.MAX_AIR_TICKS;
         int airBarColor = airPercent > 0.25F ? 0xFF4FC3F7 : 0xFFFF8C42;
         drawBar(
             graphics,

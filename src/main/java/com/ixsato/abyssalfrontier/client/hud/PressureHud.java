@@ -152,7 +152,7 @@ public final class PressureHud {
         int wornPieces,
         int accentColor
     ) {
-        for (int index = 0; index < 4; index++) {
+        for (int index = 0; index < DivingGear.PIECE_COUNT; index++) {
             int pipX = x + index * 5;
             int color = index < wornPieces ? accentColor : 0xFF25343D;
             graphics.fill(pipX, y, pipX + 3, y + 6, color);
