@@ -32,8 +32,8 @@ public final class LumenRayGlowModel extends EntityModel<DeepCreatureRenderState
         super.setupAnim(renderState);
         // Same amplitudes (0.08 or 0.24 rad) and frequency as LumenRayModel's wings. Change both
         // together.
-        float scalar = AbyssalFrontierConfig.get().reducedMotion ? 0.08F : 0.24F;
-        float wingAngle = Mth.sin(renderState.ageInTicks * 0.16F) * scalar;
+        float flapAmplitude = AbyssalFrontierConfig.get().reducedMotion ? 0.08F : 0.24F;
+        float wingAngle = Mth.sin(renderState.ageInTicks * 0.16F) * flapAmplitude;
         // Same 0.08 rad rest angle and sign convention as the body wings.
         this.leftGlow.zRot = -0.08F - wingAngle;
         this.rightGlow.zRot = 0.08F + wingAngle;

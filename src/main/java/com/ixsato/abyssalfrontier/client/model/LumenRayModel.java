@@ -33,8 +33,8 @@ public final class LumenRayModel extends EntityModel<DeepCreatureRenderState> {
         super.setupAnim(renderState);
         // Reduced motion cuts flap amplitude from 0.24 to 0.08 rad. The tail sway below is not
         // reduced.
-        float scalar = AbyssalFrontierConfig.get().reducedMotion ? 0.08F : 0.24F;
-        float wingAngle = Mth.sin(renderState.ageInTicks * 0.16F) * scalar;
+        float flapAmplitude = AbyssalFrontierConfig.get().reducedMotion ? 0.08F : 0.24F;
+        float wingAngle = Mth.sin(renderState.ageInTicks * 0.16F) * flapAmplitude;
         // Opposite signs mirror the flap. At wingAngle 0.24 the left wing is at -0.32 and the
         // right at 0.32, around a 0.08 rad rest tilt.
         this.leftWing.zRot = -0.08F - wingAngle;
